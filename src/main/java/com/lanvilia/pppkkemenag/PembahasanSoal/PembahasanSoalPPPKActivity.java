@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.lanvilia.pppkkemenag.AdsServe;
 import com.lanvilia.pppkkemenag.GVariable;
 import com.lanvilia.pppkkemenag.PembahasanSoal.RecyclerViewPanelCAT.Adapter_PanelCAT;
-import com.lanvilia.pppkkemenag.PembahasanSoal.RecyclerViewPanelCAT.Model_PanelCAT;
+import com.lanvilia.pppkkemenag.SoalPPPK.RecyclerViewPanelCAT.Model_PanelCAT;
 import com.lanvilia.pppkkemenag.R;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;

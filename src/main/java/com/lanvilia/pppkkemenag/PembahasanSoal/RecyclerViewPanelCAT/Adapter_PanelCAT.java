@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvilia.pppkkemenag.GVariable;
 import com.lanvilia.pppkkemenag.PembahasanSoal.PembahasanSoalPPPKActivity;
 import com.lanvilia.pppkkemenag.R;
+import com.lanvilia.pppkkemenag.SoalPPPK.RecyclerViewPanelCAT.Model_PanelCAT;
 
 import java.util.ArrayList;
 import java.util.List;
