@@ -6,6 +6,12 @@ import java.util.List;
 
 public class GVariable {
 
+    /**
+     * Base of the Apps Script web apps, read once; the JVM system property pppk.base_url points it
+     * elsewhere, such as at the stand-in in stubs/.
+     */
+    public static String base_url = System.getProperty("pppk.base_url", "https://script.google.com/macros/s/");
+
     public static String url_artikel="";
     public static String judul_paket="";
     public static String judul_menu="";

@@ -36,7 +36,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
     View dialogView;
     AlertDialog.Builder dialog;
     AlertDialog show, show_cat;
-    String BaseURL = "https://script.google.com/macros/s/";
+    String BaseURL = GVariable.base_url;
     String EndURL = "/exec?action=read";
 
 

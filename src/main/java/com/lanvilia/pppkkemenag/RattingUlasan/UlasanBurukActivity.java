@@ -25,6 +25,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.lanvilia.pppkkemenag.GVariable;
 import com.lanvilia.pppkkemenag.R;
 
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class UlasanBurukActivity extends AppCompatActivity {
             // The progress dialog is dismissed in both the success and error listeners, so every
             // path that completes the request closes it.
             final ProgressDialog loading = ProgressDialog.show(this,"Mengirim Ulasan","Sedang mengirim...");
-            String url = "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec";
+            String url = GVariable.base_url + "YOUR_SCRIPT_ID/exec";
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
