@@ -105,10 +105,8 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
                 // throws ClassCastException on tap.
                 Boolean b = ((InfodanArtikelPPPKActivity)v.getContext()).cek_koneksi_internet();
                 if (b.equals (true)){
-                    ((InfodanArtikelPPPKActivity)v.getContext()).do_activity();
-                    // Set after do_activity() is called, so the opened screen must not read
-                    // url_artikel synchronously during that call.
                     GVariable.url_artikel = kategori.getUrl_info();
+                    ((InfodanArtikelPPPKActivity)v.getContext()).do_activity();
                 }
                 else if(b.equals (false)) {
                     Toast.makeText(mContext, "Periksa Paket/Koneksi Internet Anda !", Toast.LENGTH_SHORT).show();
