@@ -79,6 +79,14 @@ public class QuizTest extends ScreenTestBase {
         return screen.getColor(id);
     }
 
+    /** Opens the screen's CAT panel and returns its laid-out cells. */
+    private static RecyclerView panel(Activity screen) {
+        tap(screen, R.id.btn_lihat_menu_soal);
+        RecyclerView cells = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_cat);
+        waitUntil(() -> cells.getChildCount() == 3);
+        return cells;
+    }
+
     /** From the home screen's Manajerial menu, its first package row, to the preparation screen. */
     private static HalamanPersiapanActivity preparation() {
         BerandaPPPKActivity home = start(BerandaPPPKActivity.class);
@@ -159,10 +167,8 @@ public class QuizTest extends ScreenTestBase {
     public void thePanelListsEveryQuestionColoursTheAnsweredAndJumps() {
         LatihanSoalPPPKActivity practice = practice();
         tap(practice, R.id.tv_jawaban_a);
-        tap(practice, R.id.btn_lihat_menu_soal);
+        RecyclerView cells = panel(practice);
         Dialog panel = ShadowDialog.getLatestDialog();
-        RecyclerView cells = panel.findViewById(R.id.recyclerview_cat);
-        waitUntil(() -> cells.getChildCount() == 3);
         assertEquals(color(practice, R.color.warna_sudah_isi), tint(cells.getChildAt(0)));
         assertEquals(color(practice, R.color.warna_belum_isi), tint(cells.getChildAt(2)));
         assertEquals("3", ((TextView) cells.getChildAt(2).findViewById(R.id.tv_nomor_cat)).getText().toString());
@@ -238,9 +244,7 @@ public class QuizTest extends ScreenTestBase {
             tap(review, R.id.btn_soal_selanjutnya);
         }
 
-        tap(review, R.id.btn_lihat_menu_soal);
-        RecyclerView cells = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview_cat);
-        waitUntil(() -> cells.getChildCount() == 3);
+        RecyclerView cells = panel(review);
         assertEquals(color(review, R.color.warna_jawaban_benar), tint(cells.getChildAt(0)));
         assertEquals(color(review, R.color.warna_sudah_isi), tint(cells.getChildAt(1)));
         cells.getChildAt(1).performClick();
