@@ -37,10 +37,6 @@ public class PackageListTest extends ScreenTestBase {
         list.getChildAt(index).findViewById(R.id.touch_me).performClick();
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void menuShowsItsPackagesAndARowOpensThePreparation() {
         BerandaPPPKActivity home = start(BerandaPPPKActivity.class);

@@ -53,10 +53,6 @@ public class QuizTest extends ScreenTestBase {
         }
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String key(Activity screen) throws Exception {
         return SHEET.get(text(screen, R.id.tv_soal)).getString("kunci_jawaban");
     }
