@@ -29,8 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -172,6 +174,25 @@ public class QuizTest extends ScreenTestBase {
         cells.getChildAt(2).performClick();
         assertEquals("[ 3/3 ]", text(practice, R.id.progress_soal));
         assertFalse(panel.isShowing());
+    }
+
+    /** A row lacking a field is left out: the count and the order keep to the other rows. */
+    @Test
+    public void aRowLackingAFieldIsLeftOutOfTheCount() throws Exception {
+        List<String> rows = new ArrayList<>(Files.readAllLines(SHEETS.resolve("SOAL_PPPK_1.jsonl")));
+        rows.add("{\"id\":\"4\",\"soal\":\"Tanpa pilihan\"}");
+        Files.write(SHEETS.resolve("SOAL_TIDAK_LENGKAP.jsonl"), rows);
+        GVariable.url_soal = GVariable.base_url + "SOAL_TIDAK_LENGKAP/exec?action=read";
+        GVariable.waktu_menit = "60";
+        LatihanSoalPPPKActivity practice = start(LatihanSoalPPPKActivity.class);
+        waitUntil(() -> SHEET.containsKey(text(practice, R.id.tv_soal)));
+        assertEquals("[ 1/3 ]", text(practice, R.id.progress_soal));
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            shown.add(text(practice, R.id.tv_soal));
+            tap(practice, R.id.btn_soal_selanjutnya);
+        }
+        assertEquals(SHEET.keySet(), shown);
     }
 
     @Test

@@ -802,14 +802,7 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
                 System.out.println("Soal Latihan : " + response);
 
-                    // total_jumlah_soal must be set before the next three calls, because all of
-                    // them loop up to it. set_skor_null must run before cekSkor, since cekSkor
-                    // calls equals on every score slot and those slots start as null.
                     Model_Soal model_soal;
-                    GVariable.total_jumlah_soal = String.valueOf(Jarray.length());
-                    random_soal();
-                    set_skor_null();
-                    cekSkor();
 
                     // The countdown starts as soon as the response is parsed, before the question
                     // list is filled.
@@ -839,12 +832,21 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
                         }
                     }
                     // tampilkanSoal(0) needs Data_Model to be filled, so it comes after the loop.
-                    // A record that throws JSONException is skipped and is not added to the list.
+                    // A record that throws JSONException is skipped and is not added to the list,
+                    // so the question count is taken from the list, not from the records.
+                    // total_jumlah_soal must be set before the next three calls, because all of
+                    // them loop up to it. set_skor_null must run before cekSkor, since cekSkor
+                    // calls equals on every score slot and those slots start as null.
+                    GVariable.total_jumlah_soal = String.valueOf(Data_Model.size());
+                    random_soal();
+                    set_skor_null();
+                    cekSkor();
                     hidepDialog();
                     tampilkanSoal(0);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialogGagalMemuat();
                 }
             }
         }, new Response.ErrorListener() {
