@@ -19,13 +19,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lanvilia.pppkkemenag.GVariable;
+import com.lanvilia.pppkkemenag.MyApplication;
 import com.lanvilia.pppkkemenag.R;
 
 import java.util.HashMap;
@@ -39,6 +38,8 @@ public class UlasanBurukActivity extends AppCompatActivity {
     AlertDialog.Builder dialog;
     LayoutInflater inflater;
     View dialogView;
+    ProgressDialog loading;
+    StringRequest stringRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,11 +70,11 @@ public class UlasanBurukActivity extends AppCompatActivity {
         // in the error listener.
         if(cek_koneksi_internet()==true){
             // The progress dialog is dismissed in both the success and error listeners, so every
-            // path that completes the request closes it.
-            final ProgressDialog loading = ProgressDialog.show(this,"Mengirim Ulasan","Sedang mengirim...");
+            // path that completes the request closes it; onDestroy closes it otherwise.
+            loading = ProgressDialog.show(this,"Mengirim Ulasan","Sedang mengirim...");
             String url = GVariable.base_url + "YOUR_SCRIPT_ID/exec";
 
-            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+            stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     loading.dismiss();
@@ -110,9 +111,7 @@ public class UlasanBurukActivity extends AppCompatActivity {
 
             stringRequest.setRetryPolicy(retryPolicy);
 
-            // A new queue is created on each send; repeated taps build separate queues.
-            RequestQueue queue = Volley.newRequestQueue(this);
-            queue.add(stringRequest);
+            MyApplication.getInstance().addToRequestQueue(stringRequest);
 
         }else{
             Toast.makeText(this, "Pastikan Smartphone terhubung dengan Internet", Toast.LENGTH_LONG).show();
@@ -182,6 +181,15 @@ public class UlasanBurukActivity extends AppCompatActivity {
             return false;
         }
 
+    }
+
+    // A request still pending when the screen goes (a rotation, say) is cancelled, so its
+    // listeners never reach this destroyed window.
+    @Override
+    protected void onDestroy() {
+        if (stringRequest != null) stringRequest.cancel();
+        if (loading != null) loading.dismiss();
+        super.onDestroy();
     }
 
     @Override
