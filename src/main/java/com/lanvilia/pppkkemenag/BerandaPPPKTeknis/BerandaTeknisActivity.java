@@ -111,7 +111,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
 
                     // A record missing any of the six string fields is skipped on its own, and the
                     // other records still load. If the top-level JSON is bad or "records" is
-                    // absent, the whole list stays empty and no error dialog appears.
+                    // absent, the failure dialog appears, as on a network error.
                     for (int i=0; i<jsa.length(); i++) {
                         try{
                             JSONObject c = jsa.getJSONObject( i );
@@ -134,6 +134,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
                     adapterInv_Kategori.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialogGagalMemuat();
                 }
             }
         }, new Response.ErrorListener() {
@@ -156,18 +157,16 @@ public class BerandaTeknisActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a WhatsApp link from the phone number and message. Both are added without encoding,
-     * so spaces or special characters in them will change the URL.
+     * Builds a WhatsApp link from the phone number and message. The message is encoded, so spaces
+     * or special characters in it stay part of the text.
      */
     public void open_chat(String number, String message){
         try {
-            String wa_link = "https://api.whatsapp.com/send?phone="+number+"&text="+"Saya Ingin Booking " + message;
+            String wa_link = "https://api.whatsapp.com/send?phone="+number+"&text="+Uri.encode("Saya Ingin Booking " + message);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(wa_link));
-            startActivity(intent);
-            // The view intent is started twice, once directly and once through a chooser. Any
-            // failure from either is only logged.
+            // The view intent is started through a chooser. Any failure is only logged.
             startActivity(Intent.createChooser(intent, "Buka Dengan WhatsApp !"));
 
         }catch (Exception e){

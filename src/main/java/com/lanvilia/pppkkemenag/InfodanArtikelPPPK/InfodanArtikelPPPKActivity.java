@@ -160,6 +160,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
                     adapterInv_Kategori.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialogGagalMemuat();
                 }
 
 
@@ -193,16 +194,11 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
 
     public void open_chat(String nomor_wa,String pesan){
         String contact = nomor_wa; // use country code with your phone number
-        // Phone and message are joined into the URL without encoding, so spaces or '&' in pesan
-        // change how the query is read.
-        String url = "https://api.whatsapp.com/send?phone=" + contact + "&text=Saya Ingin Booking "+pesan;
+        // The message is encoded, so spaces or '&' in pesan stay part of the text.
+        String url = "https://api.whatsapp.com/send?phone=" + contact + "&text=" + Uri.encode("Saya Ingin Booking "+pesan);
         try {
             Intent chat = new Intent(Intent.ACTION_VIEW);
             chat.setData(Uri.parse(url));
-            startActivity(chat);
-
-            // This second call opens the same intent again through a chooser, so the user may see
-            // two launches.
             startActivity(Intent.createChooser(chat,"Buka Dengan WhatsApp !"));
         } catch (Exception e) {
             Log.e("ERROR WHATSAPP",e.toString());

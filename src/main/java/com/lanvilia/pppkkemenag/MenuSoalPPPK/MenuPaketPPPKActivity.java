@@ -116,8 +116,8 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
                 hidepDialog();
                 try {
                     JSONObject jsonResponse = new JSONObject(response);
-                    // The response must be an object with a "records" array; a missing key skips
-                    // the whole list silently apart from a stack trace.
+                    // The response must be an object with a "records" array; otherwise the
+                    // failure dialog closes the screen, as on a network error.
                     JSONArray jsonArray = jsonResponse.getJSONArray("records");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // Per-item try: a record missing any of the six fields is skipped while
@@ -144,6 +144,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
                     adapterInv_Kategori.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dialogGagalMemuat();
                 }
             }
         }, new Response.ErrorListener() {
@@ -170,10 +171,9 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
             //open WA using URI
             String urldetail = "https://api.whatsapp.com/send?phone="
-                    +NomorHP+"&text=Saya Ingin Booking "+booking+"";
+                    +NomorHP+"&text="+Uri.encode("Saya Ingin Booking "+booking+"");
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(urldetail));
-            startActivity(i);
             startActivity(Intent.createChooser(i,"Buka Dengan WhatsApp !"));
         } catch(Exception e) {
             Log.e("ERROR WHATSAPP", e.toString());
