@@ -137,19 +137,20 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
                 // A null constraint throws here, so callers must pass an empty string to clear the
                 // filter.
                 String charString = charSequence.toString();
+                List<Model_MenuSoal> hasilFilter;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list itself, not a copy.
-                    modelKategoriListFiltered = modelKategoriList;
+                    hasilFilter = modelKategoriList;
                 } else {
                     ArrayList<Model_MenuSoal> filteredList = new ArrayList<>();
                     for (Model_MenuSoal row : modelKategoriList) {
                     }
 
-                    modelKategoriListFiltered = filteredList;
+                    hasilFilter = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelKategoriListFiltered;
+                filterResults.values = hasilFilter;
                 return filterResults;
             }
 

@@ -134,20 +134,21 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Model_MenuSoal> hasilFilter;
                 // An empty query restores the full list itself, not a copy.
                 if (charString.isEmpty()) {
-                    modelKategoriListFiltered = modelKategoriList;
+                    hasilFilter = modelKategoriList;
                 } else {
                     List<Model_MenuSoal> filteredList = new ArrayList<>();
                     // no row is matched, so a non-empty query yields an empty list
                     for (Model_MenuSoal row : modelKategoriList) {
                     }
 
-                    modelKategoriListFiltered = filteredList;
+                    hasilFilter = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelKategoriListFiltered;
+                filterResults.values = hasilFilter;
                 return filterResults;
             }
 

@@ -41,20 +41,21 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Model_MenuSoal> hasilFilter;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list as the same list instance, not a copy.
-                    modelKategoriListFiltered = modelKategoriList;
+                    hasilFilter = modelKategoriList;
                 } else {
                     ArrayList<Model_MenuSoal> filteredList = new ArrayList<>();
                     // No row is matched, so any non-empty query yields an empty list
                     for (Model_MenuSoal row : modelKategoriList) {
                     }
 
-                    modelKategoriListFiltered = filteredList;
+                    hasilFilter = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelKategoriListFiltered;
+                filterResults.values = hasilFilter;
                 return filterResults;
             }
             @Override

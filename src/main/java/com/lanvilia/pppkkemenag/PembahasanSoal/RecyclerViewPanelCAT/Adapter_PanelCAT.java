@@ -127,8 +127,9 @@ public class Adapter_PanelCAT extends RecyclerView.Adapter<Adapter_PanelCAT.MyVi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null constraint throws here; callers pass an empty string to clear the filter.
                 String charString = charSequence.toString();
+                List<Model_PanelCAT> hasilFilter;
                 if (charString.isEmpty()) {
-                    modelKategoriListFiltered = modelKategoriList;
+                    hasilFilter = modelKategoriList;
                 } else {
                     List<Model_PanelCAT> filteredList = new ArrayList<>();
                     // No row is added, so any non-empty query yields an empty list.
@@ -136,11 +137,11 @@ public class Adapter_PanelCAT extends RecyclerView.Adapter<Adapter_PanelCAT.MyVi
 
                     }
 
-                    modelKategoriListFiltered = filteredList;
+                    hasilFilter = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelKategoriListFiltered;
+                filterResults.values = hasilFilter;
                 return filterResults;
             }
 

@@ -122,8 +122,9 @@ public class Adapter_PanelCAT extends RecyclerView.Adapter<Adapter_PanelCAT.MyVi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null constraint throws; pass an empty string to show all rows.
                 String charString = charSequence.toString();
+                List<Model_PanelCAT> hasilFilter;
                 if (charString.isEmpty()) {
-                    modelKategoriListFiltered = modelKategoriList;
+                    hasilFilter = modelKategoriList;
                 } else {
                     List<Model_PanelCAT> filteredList = new ArrayList<>();
                     // Nothing is collected, so any non-empty query empties the grid.
@@ -131,11 +132,11 @@ public class Adapter_PanelCAT extends RecyclerView.Adapter<Adapter_PanelCAT.MyVi
 
                     }
 
-                    modelKategoriListFiltered = filteredList;
+                    hasilFilter = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = modelKategoriListFiltered;
+                filterResults.values = hasilFilter;
                 return filterResults;
             }
 
