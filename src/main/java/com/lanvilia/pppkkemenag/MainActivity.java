@@ -32,7 +32,9 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Opens the home screen after the splash delay
+        // Opens the home screen after the splash delay; a post left from an earlier resume is
+        // removed first, so the home screen opens once.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {

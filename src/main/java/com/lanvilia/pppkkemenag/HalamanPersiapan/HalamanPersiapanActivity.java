@@ -67,6 +67,7 @@ public class HalamanPersiapanActivity extends AppCompatActivity{
 
 
     AdLoader adLoader;
+    NativeAd nativeAd;
 
     String nativee;
 
@@ -101,6 +102,14 @@ public class HalamanPersiapanActivity extends AppCompatActivity{
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
+    }
+
+    // Leaving the screen stops the countdown and releases the ad shown.
+    @Override
+    protected void onDestroy() {
+        TimerStop();
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
     }
 
     private void  adLoader(){
@@ -144,6 +153,7 @@ public class HalamanPersiapanActivity extends AppCompatActivity{
                             nativeAd.destroy();
                             return;
                         }
+                        HalamanPersiapanActivity.this.nativeAd = nativeAd;
 
                     }
 

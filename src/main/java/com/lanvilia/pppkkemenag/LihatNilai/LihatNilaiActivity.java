@@ -125,7 +125,15 @@ public class LihatNilaiActivity extends AppCompatActivity {
         System.out.println("Gak Boleh Back");
     }
 
+    // The ad shown is released when the screen goes.
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
+    }
+
     AdLoader adLoader;
+    NativeAd nativeAd;
     private void adLoader() {
 
         MobileAds.initialize(this);
@@ -155,6 +163,8 @@ public class LihatNilaiActivity extends AppCompatActivity {
             // resources.
             if (isDestroyed()) {
                 nativeAd.destroy();
+            } else {
+                this.nativeAd = nativeAd;
             }
         });
         builder.withAdListener(new AdListener() {
