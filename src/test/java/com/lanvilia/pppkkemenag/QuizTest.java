@@ -85,6 +85,16 @@ public class QuizTest extends ScreenTestBase {
         return cells;
     }
 
+    /** The questions shown while Next is tapped once per sample question. */
+    private static Set<String> questionsOnNext(LatihanSoalPPPKActivity practice) {
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < SHEET.size(); i++) {
+            shown.add(text(practice, R.id.tv_soal));
+            tap(practice, R.id.btn_soal_selanjutnya);
+        }
+        return shown;
+    }
+
     /** From the home screen's Manajerial menu, its first package row, to the preparation screen. */
     private static HalamanPersiapanActivity preparation() {
         BerandaPPPKActivity home = start(BerandaPPPKActivity.class);
@@ -128,12 +138,7 @@ public class QuizTest extends ScreenTestBase {
         LatihanSoalPPPKActivity practice = practice();
         assertEquals("[ 1/3 ]", text(practice, R.id.progress_soal));
         String first = text(practice, R.id.tv_soal);
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < 3; i++) {
-            shown.add(text(practice, R.id.tv_soal));
-            tap(practice, R.id.btn_soal_selanjutnya);
-        }
-        assertEquals(SHEET.keySet(), shown);
+        assertEquals(SHEET.keySet(), questionsOnNext(practice));
         assertEquals("[ 1/3 ]", text(practice, R.id.progress_soal));
         assertEquals(first, text(practice, R.id.tv_soal));
 
@@ -187,12 +192,7 @@ public class QuizTest extends ScreenTestBase {
         LatihanSoalPPPKActivity practice = start(LatihanSoalPPPKActivity.class);
         waitUntil(() -> SHEET.containsKey(text(practice, R.id.tv_soal)));
         assertEquals("[ 1/3 ]", text(practice, R.id.progress_soal));
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < 3; i++) {
-            shown.add(text(practice, R.id.tv_soal));
-            tap(practice, R.id.btn_soal_selanjutnya);
-        }
-        assertEquals(SHEET.keySet(), shown);
+        assertEquals(SHEET.keySet(), questionsOnNext(practice));
     }
 
     @Test
