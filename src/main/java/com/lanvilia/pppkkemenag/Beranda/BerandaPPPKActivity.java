@@ -59,9 +59,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
         pengenalanLayout();
 
         BTNManajerial.setOnClickListener(view -> {
-            // The cast relies on the view's context being this activity. The button's layout is
-            // inflated by setContentView on this activity, so here it is.
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 startActivity(new Intent(getApplicationContext(), MenuPaketPPPKActivity.class));
                 // The GVariable fields are written after startActivity. This works only because
@@ -77,7 +75,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
             }
         });
         BTNSosioKultural.setOnClickListener(view -> {
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 startActivity(new Intent(getApplicationContext(), MenuPaketPPPKActivity.class));
                 GVariable.url_menu_soal = BaseURL+"YOUR_SOSIO_KULTURAL_SCRIPT_ID"+EndURL;
@@ -88,7 +86,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
             }
         });
         BTNModerasiBeragama.setOnClickListener(view -> {
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 // The Teknis screen is resolved by class name under the app package. A rename of
                 // BerandaPPPKTeknis.BerandaTeknisActivity will only log a ClassNotFoundException,
@@ -104,7 +102,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
             }
         });
         BTNTeknis.setOnClickListener(view -> {
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 pindahIntent_BerandaTeknis("BerandaPPPKTeknis.BerandaTeknisActivity");
                 GVariable.url_menu_soal = BaseURL+"YOUR_TEKNIS_SCRIPT_ID"+EndURL;
@@ -115,7 +113,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
             }
         });
         BTNWawancara.setOnClickListener(view -> {
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 startActivity(new Intent(getApplicationContext(), MenuPaketPPPKActivity.class));
                 GVariable.url_menu_soal = BaseURL+"YOUR_WAWANCARA_SCRIPT_ID"+EndURL;
@@ -126,7 +124,7 @@ public class BerandaPPPKActivity extends AppCompatActivity {
             }
         });
         BTNInfoArtikel.setOnClickListener(view -> {
-            Boolean cekInternet = (((BerandaPPPKActivity) view.getContext()).cek_koneksi_internet());
+            Boolean cekInternet = cek_koneksi_internet();
             if(cekInternet.equals(true)){
                 startActivity(new Intent(getApplicationContext(), InfodanArtikelPPPKActivity.class));
                 GVariable.url_menu_soal = BaseURL+"YOUR_INFO_ARTIKEL_SCRIPT_ID"+EndURL;

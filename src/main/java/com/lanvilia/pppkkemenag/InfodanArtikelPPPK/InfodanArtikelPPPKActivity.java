@@ -226,7 +226,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
         //set dimension to dialog
         show.getWindow().setAttributes(lp);
 
-        TextView BTNSelanjutnya = (TextView) dialogView.findViewById(R.id.btn_yes);
+        TextView BTNSelanjutnya = dialogView.findViewById(R.id.btn_yes);
         TextView TVJudulSoal = dialogView.findViewById(R.id.tv_gagal_memuat);
 
         TVJudulSoal.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");

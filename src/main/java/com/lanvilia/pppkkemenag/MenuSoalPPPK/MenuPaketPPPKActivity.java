@@ -197,8 +197,8 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
         // Copies the current window attributes before widening, so only the width changes.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         show.getWindow().setAttributes(layoutParams);
-        TextView yesBtn = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView text = (TextView) dialogView.findViewById(R.id.tv_gagal_memuat);
+        TextView yesBtn = dialogView.findViewById(R.id.btn_yes);
+        TextView text = dialogView.findViewById(R.id.tv_gagal_memuat);
         text.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");
 
         yesBtn.setOnClickListener(new View.OnClickListener() {

@@ -158,26 +158,26 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
     //inisialisasi layout
     void pengenalanLayout(){
-        ProgressSoal = (TextView) findViewById(R.id.progress_soal);
-        JudulSoal = (TextView) findViewById(R.id.tv_judul_soal);
-        Timer = (TextView) findViewById(R.id.tv_timer);
+        ProgressSoal = findViewById(R.id.progress_soal);
+        JudulSoal = findViewById(R.id.tv_judul_soal);
+        Timer = findViewById(R.id.tv_timer);
         JudulSoal.setText(GVariable.judul_paket);
-        Soal = (TextView) findViewById(R.id.tv_soal);
+        Soal = findViewById(R.id.tv_soal);
 
-        ImgSoal = (ImageView) findViewById(R.id.img_soal);
+        ImgSoal = findViewById(R.id.img_soal);
         ImgSoal.setVisibility(View.GONE);
 
-        CVJawabanA = (CardView) findViewById(R.id.cv_jawaban_a);
-        CVJawabanB = (CardView) findViewById(R.id.cv_jawaban_b);
-        CVJawabanC = (CardView) findViewById(R.id.cv_jawaban_c);
-        CVJawabanD = (CardView) findViewById(R.id.cv_jawaban_d);
-        CVJawabanE = (CardView) findViewById(R.id.cv_jawaban_e);
+        CVJawabanA = findViewById(R.id.cv_jawaban_a);
+        CVJawabanB = findViewById(R.id.cv_jawaban_b);
+        CVJawabanC = findViewById(R.id.cv_jawaban_c);
+        CVJawabanD = findViewById(R.id.cv_jawaban_d);
+        CVJawabanE = findViewById(R.id.cv_jawaban_e);
 
-        JawabanA = (TextView) findViewById(R.id.tv_jawaban_a);
-        JawabanB = (TextView) findViewById(R.id.tv_jawaban_b);
-        JawabanC = (TextView) findViewById(R.id.tv_jawaban_c);
-        JawabanD = (TextView) findViewById(R.id.tv_jawaban_d);
-        JawabanE = (TextView) findViewById(R.id.tv_jawaban_e);
+        JawabanA = findViewById(R.id.tv_jawaban_a);
+        JawabanB = findViewById(R.id.tv_jawaban_b);
+        JawabanC = findViewById(R.id.tv_jawaban_c);
+        JawabanD = findViewById(R.id.tv_jawaban_d);
+        JawabanE = findViewById(R.id.tv_jawaban_e);
 
         // The answer is marked correct when the tapped choice text equals the answer key text, so
         // the key must hold the option text and not a letter. The text is also stored so the
@@ -242,12 +242,12 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
             vibrator_short();
         });
 
-        BTNFinishSoalPPPK = (CardView) findViewById(R.id.btn_finish_soal_pppk);
+        BTNFinishSoalPPPK = findViewById(R.id.btn_finish_soal_pppk);
         BTNFinishSoalPPPK.setVisibility(View.GONE);
 
-        BTNSebelumnya = (ImageView) findViewById(R.id.btn_soal_sebelumnya);
-        BTNMenuSoal = (ImageView) findViewById(R.id.btn_lihat_menu_soal);
-        BTNSelanjutnya = (ImageView) findViewById(R.id.btn_soal_selanjutnya);
+        BTNSebelumnya = findViewById(R.id.btn_soal_sebelumnya);
+        BTNMenuSoal = findViewById(R.id.btn_lihat_menu_soal);
+        BTNSelanjutnya = findViewById(R.id.btn_soal_selanjutnya);
 
 
         BTNMenuSoal.setOnClickListener(v -> {
@@ -569,8 +569,8 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
         show_cat.getWindow().setAttributes(lp);
 
-        TextView btn_no = (TextView) dialogView.findViewById(R.id.btn_no);
-        TextView tv_keterangan_panel = (TextView) dialogView.findViewById(R.id.tv_keterangan_panel);
+        TextView btn_no = dialogView.findViewById(R.id.btn_no);
+        TextView tv_keterangan_panel = dialogView.findViewById(R.id.tv_keterangan_panel);
         tv_keterangan_panel.setText("Pilih soal dibawah ini :");
 
         // This local list hides the field of the same name. It holds one cell per display
@@ -581,7 +581,7 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         init_progress();
 
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerview_cat);
+        recyclerView = dialogView.findViewById(R.id.recyclerview_cat);
         // The question panel is a grid with 5 columns.
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),5));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -632,8 +632,8 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
         show.getWindow().setAttributes(lp);
 
-        TextView btn_yes = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView btn_no = (TextView) dialogView.findViewById(R.id.btn_no);
+        TextView btn_yes = dialogView.findViewById(R.id.btn_yes);
+        TextView btn_no = dialogView.findViewById(R.id.btn_no);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -683,14 +683,14 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         show.getWindow().setAttributes(lp);
 
 
-        TextView tv_judul_dialog = (TextView) dialogView.findViewById(R.id.tv_dialog_judul);
-        TextView tv_keterangan_dialog = (TextView) dialogView.findViewById(R.id.tv_dialog_keterangan);
+        TextView tv_judul_dialog = dialogView.findViewById(R.id.tv_dialog_judul);
+        TextView tv_keterangan_dialog = dialogView.findViewById(R.id.tv_dialog_keterangan);
 
         tv_judul_dialog.setText("Lihat Nilai dan Pembahasan");
         tv_keterangan_dialog.setText("Tonton Video untuk membuka Hasil Nilai dan Pembahasan Soal.");
 
-        TextView btn_yes = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView btn_no = (TextView) dialogView.findViewById(R.id.btn_no);
+        TextView btn_yes = dialogView.findViewById(R.id.btn_yes);
+        TextView btn_no = dialogView.findViewById(R.id.btn_no);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -743,14 +743,14 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         show.getWindow().setAttributes(lp);
 
 
-        TextView tv_judul_dialog = (TextView) dialogView.findViewById(R.id.tv_dialog_judul);
-        TextView tv_keterangan_dialog = (TextView) dialogView.findViewById(R.id.tv_dialog_keterangan);
+        TextView tv_judul_dialog = dialogView.findViewById(R.id.tv_dialog_judul);
+        TextView tv_keterangan_dialog = dialogView.findViewById(R.id.tv_dialog_keterangan);
 
         tv_judul_dialog.setText("WAKTU HABIS !!!");
         tv_keterangan_dialog.setText("Waktu Habis !\n\nTonton Video untuk membuka Hasil Nilai dan Pembahasan Soal.");
 
-        TextView btn_yes = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView btn_no = (TextView) dialogView.findViewById(R.id.btn_no);
+        TextView btn_yes = dialogView.findViewById(R.id.btn_yes);
+        TextView btn_no = dialogView.findViewById(R.id.btn_no);
 
         btn_no.setVisibility(View.GONE);
 
@@ -884,8 +884,8 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
         show.getWindow().setAttributes(lp);
 
-        TextView btn_yes = (TextView) dialogView.findViewById(R.id.btn_yes);
-        TextView tv_gagal_memuat = (TextView) dialogView.findViewById(R.id.tv_gagal_memuat);
+        TextView btn_yes = dialogView.findViewById(R.id.btn_yes);
+        TextView tv_gagal_memuat = dialogView.findViewById(R.id.tv_gagal_memuat);
         tv_gagal_memuat.setText("Gagal Menyiapkan Soal "+GVariable.judul_paket+". Periksa koneksi internet Anda !");
 
 

@@ -54,10 +54,10 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
         public MyViewHolder(View view) {
             super(view);
 
-            TouchMe = (LinearLayout) view.findViewById(R.id.touch_me);
-            TVJudul =(TextView) view.findViewById(R.id.tv_judul);
-            Gambar =(ImageView) view.findViewById(R.id.img_gambarwisata);
-            TVDeskripsi =(TextView) view.findViewById(R.id.tv_deskripsi);
+            TouchMe = view.findViewById(R.id.touch_me);
+            TVJudul = view.findViewById(R.id.tv_judul);
+            Gambar = view.findViewById(R.id.img_gambarwisata);
+            TVDeskripsi = view.findViewById(R.id.tv_deskripsi);
 
         }
 

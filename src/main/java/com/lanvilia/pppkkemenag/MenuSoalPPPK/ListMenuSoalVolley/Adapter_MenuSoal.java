@@ -145,10 +145,10 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            TouchMe = (LinearLayout) itemView.findViewById(R.id.touch_me);
-            TVJudul = (TextView) itemView.findViewById(R.id.tv_judul);
-            IMGGambarWisata = (ImageView) itemView.findViewById(R.id.img_gambarwisata);
-            TVDeskripsi = (TextView) itemView.findViewById(R.id.tv_deskripsi);
+            TouchMe = itemView.findViewById(R.id.touch_me);
+            TVJudul = itemView.findViewById(R.id.tv_judul);
+            IMGGambarWisata = itemView.findViewById(R.id.img_gambarwisata);
+            TVDeskripsi = itemView.findViewById(R.id.tv_deskripsi);
 
         }
     }
