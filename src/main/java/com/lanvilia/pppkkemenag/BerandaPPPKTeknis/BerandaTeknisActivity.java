@@ -68,8 +68,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
      * shows nothing.
      */
     public int getImage(String imageName) {
-        int drawableResourceId = this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
-        return drawableResourceId;
+        return this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,8 +146,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
             // The request is a GET, so an empty params map adds nothing to the request.
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
 
@@ -231,8 +229,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
     public boolean cek_koneksi_internet(){
         ConnectivityManager cm = (ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected= activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     private void init_progress(){

@@ -114,13 +114,10 @@ public class HalamanPersiapanActivity extends AppCompatActivity{
 
     private void  adLoader(){
 
-        String ADVENIS_TEST_ADS_ID = nativee;
-
-
         // Initialises the ads SDK before the loader is built so the request below can run.
         MobileAds.initialize(this);
 
-        adLoader = new AdLoader.Builder(getApplicationContext(), ADVENIS_TEST_ADS_ID)
+        adLoader = new AdLoader.Builder(getApplicationContext(), nativee)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {

@@ -74,9 +74,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
 
     public int getImage(String imageName) {
 
-        int drawableResourceId = this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
-
-        return drawableResourceId;
+        return this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
     }
 
     @Override
@@ -179,9 +177,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
 
         };
@@ -193,9 +189,8 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
 
 
     public void open_chat(String nomor_wa,String pesan){
-        String contact = nomor_wa; // use country code with your phone number
         // The message is encoded, so spaces or '&' in pesan stay part of the text.
-        String url = "https://api.whatsapp.com/send?phone=" + contact + "&text=" + Uri.encode("Saya Ingin Booking "+pesan);
+        String url = "https://api.whatsapp.com/send?phone=" + nomor_wa + "&text=" + Uri.encode("Saya Ingin Booking "+pesan);
         try {
             Intent chat = new Intent(Intent.ACTION_VIEW);
             chat.setData(Uri.parse(url));

@@ -69,9 +69,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
     public int getImage(String imageName) {
 
         // Returns 0 when image_drawable_menu names no drawable in this package.
-        int drawableResourceId = this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
-
-        return drawableResourceId;
+        return this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
     }
 
     @Override
@@ -157,8 +155,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
         };
@@ -232,9 +229,8 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Counts a connecting network as online, so a request may still fail after this returns
         // true.
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     private void init_progress() {

@@ -860,8 +860,7 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
 

@@ -118,9 +118,7 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
 
     public int getImage(String imageName) {
 
-        int drawableResourceId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
-
-        return drawableResourceId;
+        return mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
     }
 
     @Override

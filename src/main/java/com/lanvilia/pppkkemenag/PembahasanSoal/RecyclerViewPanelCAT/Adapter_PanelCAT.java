@@ -110,9 +110,7 @@ public class Adapter_PanelCAT extends RecyclerView.Adapter<Adapter_PanelCAT.MyVi
 
     public int getImage(String imageName) {
 
-        int drawableResourceId = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
-
-        return drawableResourceId;
+        return mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
     }
 
     @Override
