@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class BerandaTeknisActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     List<Model_MenuSoal> Data_Model;
-    Adapter_MenuSoal adapterInv_Kategori;
+    Adapter_MenuSoal adapter_menuSoal;
     ProgressDialog progressDialog;
     private Intent myIntent;
     AlertDialog show, show_cat;
@@ -81,13 +81,13 @@ public class BerandaTeknisActivity extends AppCompatActivity {
 
 
         Data_Model = new ArrayList<>();
-        adapterInv_Kategori = new Adapter_MenuSoal(this, Data_Model);
+        adapter_menuSoal = new Adapter_MenuSoal(this, Data_Model);
         init_progress();
         recyclerView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapterInv_Kategori);
+        recyclerView.setAdapter(adapter_menuSoal);
         get_json_data();
 
     }
@@ -130,7 +130,7 @@ public class BerandaTeknisActivity extends AppCompatActivity {
                     // This second hide does nothing, because the dialog was already dismissed at
                     // the start of onResponse.
                     hidepDialog();
-                    adapterInv_Kategori.notifyDataSetChanged();
+                    adapter_menuSoal.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dialogGagalMemuat();
@@ -195,8 +195,8 @@ public class BerandaTeknisActivity extends AppCompatActivity {
         show.getWindow().setAttributes(layoutParams);
 
         TextView btnYes = dialogView.findViewById(R.id.btn_yes);
-        TextView tvAirPassword = dialogView.findViewById(R.id.tv_gagal_memuat);
-        tvAirPassword.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");
+        TextView tvGagalMemuat = dialogView.findViewById(R.id.tv_gagal_memuat);
+        tvGagalMemuat.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override

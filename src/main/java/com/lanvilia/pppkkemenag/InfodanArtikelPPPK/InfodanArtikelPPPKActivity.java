@@ -50,7 +50,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     List<Model_MenuSoal> Data_Model;
-    Adapter_MenuSoal adapterInv_Kategori;
+    Adapter_MenuSoal adapter_menuSoal;
 
     TextView JudulMenu;
     ImageView ImageMenu;
@@ -99,7 +99,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
         Data_Model = new ArrayList<>();
         // The adapter keeps this same list instance, so the clear() and add() calls in
         // get_json_data reach it directly.
-        adapterInv_Kategori = new Adapter_MenuSoal(InfodanArtikelPPPKActivity.this, Data_Model);
+        adapter_menuSoal = new Adapter_MenuSoal(InfodanArtikelPPPKActivity.this, Data_Model);
 
         init_progress();
 
@@ -108,21 +108,21 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(),1);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapterInv_Kategori);
+        recyclerView.setAdapter(adapter_menuSoal);
 
         get_json_data();
 
         }
 
     public void get_json_data() {
-        String create_invoice_url = GVariable.url_menu_soal;
+        String url = GVariable.url_menu_soal;
 
         // Cleared before the request, so the screen shows no items until the response arrives or
         // fails.
         Data_Model.clear();
         showpDialog();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, create_invoice_url, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -155,7 +155,7 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
                     }
                     hidepDialog();
                     // The adapter is notified only once, after every record has been added.
-                    adapterInv_Kategori.notifyDataSetChanged();
+                    adapter_menuSoal.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dialogGagalMemuat();
@@ -221,12 +221,12 @@ public class InfodanArtikelPPPKActivity extends AppCompatActivity {
         //set dimension to dialog
         show.getWindow().setAttributes(lp);
 
-        TextView BTNSelanjutnya = dialogView.findViewById(R.id.btn_yes);
-        TextView TVJudulSoal = dialogView.findViewById(R.id.tv_gagal_memuat);
+        TextView BTNYes = dialogView.findViewById(R.id.btn_yes);
+        TextView TVGagalMemuat = dialogView.findViewById(R.id.tv_gagal_memuat);
 
-        TVJudulSoal.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");
+        TVGagalMemuat.setText("Gagal Menyiapkan Paket Soal. Periksa koneksi internet Anda !");
 
-        BTNSelanjutnya.setOnClickListener(new View.OnClickListener() {
+        BTNYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

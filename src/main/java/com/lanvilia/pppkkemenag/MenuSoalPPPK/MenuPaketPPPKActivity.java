@@ -50,7 +50,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     List<Model_MenuSoal> Data_Model;
-    Adapter_MenuSoal adapterInv_Kategori;
+    Adapter_MenuSoal adapter_menuSoal;
 
     ProgressDialog progressDialog;
     private Intent myIntent;
@@ -86,7 +86,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
         Data_Model = new ArrayList<>();
         // The adapter shares Data_Model, so adding to that list and notifying is how rows appear.
-        adapterInv_Kategori = new Adapter_MenuSoal(this,Data_Model);
+        adapter_menuSoal = new Adapter_MenuSoal(this,Data_Model);
         init_progress();
 
         recyclerView = findViewById(R.id.recycler_view);
@@ -95,7 +95,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
                 = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setAdapter(adapterInv_Kategori);
+        recyclerView.setAdapter(adapter_menuSoal);
         get_json_data();
     }
 
@@ -139,7 +139,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
                     }
                     hidepDialog();
                     // One full refresh after all items are added, instead of per-item inserts.
-                    adapterInv_Kategori.notifyDataSetChanged();
+                    adapter_menuSoal.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     dialogGagalMemuat();
@@ -210,10 +210,10 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
         });
     }
 
-    public void do_activity(String ac) {
+    public void do_activity(String nama_activity) {
         try {
             myIntent = new Intent(getApplicationContext()
-                    , Class.forName("com.lanvilia.pppkkemenag.HalamanPersiapan."+ac+""));
+                    , Class.forName("com.lanvilia.pppkkemenag.HalamanPersiapan."+nama_activity));
             startActivity(myIntent);
             overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
 

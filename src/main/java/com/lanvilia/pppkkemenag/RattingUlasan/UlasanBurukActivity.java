@@ -91,13 +91,13 @@ public class UlasanBurukActivity extends AppCompatActivity {
 
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String,String> parmas = new HashMap<>();
+                    Map<String,String> params = new HashMap<>();
                     // The server script reads the "action" field to choose the operation; the
                     // review text goes under "masukkan_saran", trimmed the same way as the
                     // emptiness check.
-                    parmas.put("action","addItem");
-                    parmas.put("masukkan_saran", ETNote.getText().toString().trim());
-                    return parmas;
+                    params.put("action","addItem");
+                    params.put("masukkan_saran", ETNote.getText().toString().trim());
+                    return params;
 
                 }
             };

@@ -103,12 +103,12 @@ public class Adapter_MenuSoal extends RecyclerView.Adapter<Adapter_MenuSoal.MyVi
                 System.out.println("Servicenya : "+kategori.getUrl_info());
                 // The cast assumes the view sits inside InfodanArtikelPPPKActivity; any other host
                 // throws ClassCastException on tap.
-                Boolean b = ((InfodanArtikelPPPKActivity)v.getContext()).cek_koneksi_internet();
-                if (b.equals (true)){
+                Boolean internet_connection = ((InfodanArtikelPPPKActivity)v.getContext()).cek_koneksi_internet();
+                if (internet_connection.equals(true)){
                     GVariable.url_artikel = kategori.getUrl_info();
                     ((InfodanArtikelPPPKActivity)v.getContext()).do_activity();
                 }
-                else if(b.equals (false)) {
+                else if(internet_connection.equals(false)) {
                     Toast.makeText(mContext, "Periksa Paket/Koneksi Internet Anda !", Toast.LENGTH_SHORT).show();
                 }
             }
