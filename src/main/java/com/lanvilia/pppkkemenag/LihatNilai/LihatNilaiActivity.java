@@ -144,7 +144,7 @@ public class LihatNilaiActivity extends AppCompatActivity {
             // template with each ad.
             if (!adLoader.isLoading()) {
                 ColorDrawable colorDrawable;
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     colorDrawable = new ColorDrawable(getColor(R.color.background_app));
                 } else {
                     // Below API 23 the template keeps its default background.

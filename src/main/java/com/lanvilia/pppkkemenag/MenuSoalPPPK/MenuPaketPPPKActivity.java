@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class MenuPaketPPPKActivity extends AppCompatActivity {
 
     View dialogView;
-    android.app.AlertDialog.Builder dialog;
+    AlertDialog.Builder dialog;
     LayoutInflater inflater;
     AlertDialog show,show_cat;
 
@@ -168,7 +168,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
             //open WA using URI
             String urldetail = "https://api.whatsapp.com/send?phone="
-                    +NomorHP+"&text="+Uri.encode("Saya Ingin Booking "+booking+"");
+                    +NomorHP+"&text="+Uri.encode("Saya Ingin Booking "+booking);
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(urldetail));
             startActivity(Intent.createChooser(i,"Buka Dengan WhatsApp !"));
@@ -178,7 +178,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
     }
 
     public void dialogGagalMemuat() {
-        dialog = new android.app.AlertDialog.Builder(this,R.style.dialogstyle);
+        dialog = new AlertDialog.Builder(this,R.style.dialogstyle);
         inflater = getLayoutInflater();
         dialogView = inflater.inflate(R.layout.layout_dialog_gagal_memuat, null);
         dialog.setView(dialogView);
@@ -224,7 +224,7 @@ public class MenuPaketPPPKActivity extends AppCompatActivity {
 
     public boolean cek_koneksi_internet() {
         ConnectivityManager cm =
-                (ConnectivityManager) getApplicationContext().getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Counts a connecting network as online, so a request may still fail after this returns

@@ -295,7 +295,7 @@ public class PembahasanSoalPPPKActivity extends AppCompatActivity {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PembahasanSoalPPPKActivity.this.show_cat.dismiss();
+                show_cat.dismiss();
             }
         });
     }
@@ -545,19 +545,19 @@ public class PembahasanSoalPPPKActivity extends AppCompatActivity {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PembahasanSoalPPPKActivity.this.show.dismiss();
+                show.dismiss();
                 // The activity finishes before the interstitial is shown, so the ad appears as the
                 // user leaves this screen.
-                PembahasanSoalPPPKActivity.this.finish();
-                PembahasanSoalPPPKActivity.this.overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
+                finish();
+                overridePendingTransition(R.anim.fade_in_, R.anim.fade_out_);
                 //tampilkan iklan AdMob interstitial
-                PembahasanSoalPPPKActivity.this.showInterstitial();
+                showInterstitial();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PembahasanSoalPPPKActivity.this.show.dismiss();
+                show.dismiss();
             }
         });
     }
@@ -586,7 +586,7 @@ public class PembahasanSoalPPPKActivity extends AppCompatActivity {
     void vibrator_short() {
         // VibrationEffect exists only from API 26. Older devices use the deprecated duration-only
         // call. Both give a 5 ms pulse.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(5, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(5);
