@@ -389,7 +389,7 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         @Override
         public void onFinish() {
             Toast.makeText(LatihanSoalPPPKActivity.this, "Waktu Telah Berakhir", Toast.LENGTH_LONG).show();
-            dialog_selesai_lihat_nilai2();
+            dialog_waktu_habis_lihat_nilai();
             vibrator_long();
         }
     }
@@ -725,8 +725,8 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
         });
     }
 
-    //dialog selesai soal
-    public void dialog_selesai_lihat_nilai2() {
+    //dialog waktu habis
+    public void dialog_waktu_habis_lihat_nilai() {
         dialog = new AlertDialog.Builder(this, R.style.dialogstyle);
         inflater = getLayoutInflater();
 
@@ -1019,7 +1019,7 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
     //mengacak urutan soal tanpa angka yang sama
     public void random_soal(){
-        int [] hasil1 = new int[Integer.parseInt(GVariable.total_jumlah_soal)];
+        int [] hasil = new int[Integer.parseInt(GVariable.total_jumlah_soal)];
         int angka;
 
         Random random = new Random();
@@ -1027,13 +1027,13 @@ public class LatihanSoalPPPKActivity extends AppCompatActivity implements OnUser
 
         for(int x=0; x<Integer.parseInt(GVariable.total_jumlah_soal);x++){
             angka = random.nextInt(Integer.parseInt(GVariable.total_jumlah_soal));
-            hasil1[x] = angka;
+            hasil[x] = angka;
 
             boolean angkaSama = false;
             for(int y=0; y<x;y++){
-                if(angka == hasil1[y]){
+                if(angka == hasil[y]){
                     // Stepping back here, together with the loop's x++, retries the same position.
-                    // The rejected number is left in hasil1[x] but is overwritten on the retry.
+                    // The rejected number is left in hasil[x] but is overwritten on the retry.
                     x--;
                     angkaSama = true;
                     break;
